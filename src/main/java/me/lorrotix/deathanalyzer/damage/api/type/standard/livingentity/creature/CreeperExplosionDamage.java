@@ -1,0 +1,39 @@
+package me.lorrotix.deathanalyzer.damage.api.type.standard.livingentity.creature;
+
+import javax.annotation.Nonnull;
+
+import me.lorrotix.deathanalyzer.damage.api.base.LivingEntityDamage;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Creeper;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+
+/**
+ * Damage type for any creeper explosion. It does not check isPowered, so a charged creeper's
+ * explosion also matches here as well as in ChargedCreeperExplosion.
+ */
+public class CreeperExplosionDamage extends LivingEntityDamage {
+
+    public CreeperExplosionDamage(FileConfiguration fileConfiguration) {
+        super(fileConfiguration);
+    }
+
+    @Override
+    @Nonnull
+    public String getIconName() {
+        return "creeper-explosion-damage";
+    }
+
+    @Override
+    @Nonnull
+    public String getCauseName() {
+        return "Creeper Explosion";
+    }
+
+    @Override
+    public boolean isApplicable(EntityDamageByEntityEvent event) {
+        // The explosion cause excludes creeper damage that is not from the blast.
+        return (event.getDamager() instanceof Creeper) && (event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION);
+    }
+}
