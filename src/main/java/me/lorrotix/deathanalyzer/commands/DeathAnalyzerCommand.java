@@ -65,9 +65,8 @@ public class DeathAnalyzerCommand implements CommandExecutor {
             }
         }
 
-        // Reached after a successful reload; returning false makes Bukkit also print the
-        // plugin.yml usage for this command.
-        return false;
+        // Reached after a successful reload; the command was handled, so Bukkit prints no usage.
+        return true;
     }
 
 }

@@ -68,8 +68,7 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
     ) {
         this.deathAnalyzer = deathAnalyzer;
         this.deathAnalysis = deathAnalysis;
-        // The title counts every damage entry, expired ones included, even though expired entries
-        // are filtered out of the first page below.
+        // The title counts every damage entry, as the first page below shows them all.
         this.inventory = Bukkit.createInventory(this, 36, Texts.color(deathAnalyzer.getConfig().getString("death-analysis-gui-name")
                 .replace("%total_damages%", Integer.toString(deathAnalysis.getDamageInformation().size()))));
         // Border slots for a size of 36 are 0-8, 27-35, and columns 0 and 8; that leaves 14 inner
@@ -78,10 +77,9 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
         this.previousButton = ItemStacks.as(this.deathAnalyzer.getConfig().getString("death-analysis-gui-previous-page-button-icon")).name(this.deathAnalyzer.getConfig().getString("death-analysis-gui-previous-page-button-icon-name")).build();
         this.nextButton = ItemStacks.as(this.deathAnalyzer.getConfig().getString("death-analysis-gui-next-page-button-icon")).name(this.deathAnalyzer.getConfig().getString("death-analysis-gui-next-page-button-icon-name")).build();
 
-        // The first page shows every unexpired entry sorted by elapsed seconds; addItem fills only
-        // free slots, so any items beyond the free space are dropped.
+        // The first page shows every entry sorted by elapsed seconds; addItem fills only free
+        // slots, so any items beyond the free space are dropped.
         remapContent(this.deathAnalysis.getDamageInformation().stream()
-                .filter(damageInformation -> !this.deathAnalyzer.isExpired(damageInformation))
                 .sorted(Comparator.comparing(damageInformation -> damageInformation.getElapsedDuration().getSeconds()))
                 .map(damageInformation ->
                         ItemStacks.as(damageInformation.getDamageApplicable().getIcon())
@@ -131,8 +129,7 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
 
     @Override
     public void onClickPageButton(PageButtonType pageButtonType, DeathAnalysis deathAnalysis) {
-        // Pages are rebuilt on every click without the expiry filter, so their contents can differ
-        // from the first view.
+        // Pages are rebuilt on every click from the same entries as the first view.
         List<DamageInformation> damageInformations = deathAnalysis.getDamageInformation().stream().sorted(Comparator.comparing(damageInformation -> damageInformation.getElapsedDuration().getSeconds())).collect(Collectors.toList());
         // Pages hold 14 entries each; for example 30 entries give ceil(30 / 14) = 3 pages.
         List<List<DamageInformation>> pages = Collections.partition(damageInformations, damageInformations.size() <= 14 ? 1 : (int) Math.ceil(damageInformations.size() / 14.0), 14);

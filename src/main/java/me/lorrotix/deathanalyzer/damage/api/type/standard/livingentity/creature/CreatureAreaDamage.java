@@ -27,9 +27,7 @@ public class CreatureAreaDamage extends LivingEntityDamage {
     @Override
     @Nonnull
     public String getCauseName() {
-        // This cause name is the same as the one PlayerAreaDamage uses, so both types show the
-        // same label.
-        return "Player Area Damage";
+        return "Creature Area Damage";
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 
 /**
- * Damage type for any creeper explosion. It does not check isPowered, so a charged creeper's
- * explosion also matches here as well as in ChargedCreeperExplosion.
+ * Damage type for an uncharged creeper's explosion; a charged creeper's explosion is left to
+ * ChargedCreeperExplosion.
  */
 public class CreeperExplosionDamage extends LivingEntityDamage {
 
@@ -34,6 +34,6 @@ public class CreeperExplosionDamage extends LivingEntityDamage {
     @Override
     public boolean isApplicable(EntityDamageByEntityEvent event) {
         // The explosion cause excludes creeper damage that is not from the blast.
-        return (event.getDamager() instanceof Creeper) && (event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION);
+        return (event.getDamager() instanceof Creeper) && !((Creeper) event.getDamager()).isPowered() && (event.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION);
     }
 }

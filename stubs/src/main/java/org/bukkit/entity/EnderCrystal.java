@@ -1,0 +1,9 @@
+/* Stand-in for Bukkit's EnderCrystal. */
+package org.bukkit.entity;
+
+public class EnderCrystal extends Entity {
+
+    public EnderCrystal() {
+        super("Ender Crystal");
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Bukkit's TNTPrimed. */
+package org.bukkit.entity;
+
+public class TNTPrimed extends Entity {
+
+    public TNTPrimed() {
+        super("Primed TNT");
+    }
+}
