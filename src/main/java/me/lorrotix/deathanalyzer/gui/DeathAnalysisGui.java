@@ -68,7 +68,7 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
     ) {
         this.deathAnalyzer = deathAnalyzer;
         this.deathAnalysis = deathAnalysis;
-        // The title counts every damage entry, as the first page below shows them all.
+        // The title counts every damage entry.
         this.inventory = Bukkit.createInventory(this, 36, Texts.color(deathAnalyzer.getConfig().getString("death-analysis-gui-name")
                 .replace("%total_damages%", Integer.toString(deathAnalysis.getDamageInformation().size()))));
         // Border slots for a size of 36 are 0-8, 27-35, and columns 0 and 8; that leaves 14 inner
