@@ -32,7 +32,7 @@ public abstract class JavaPlugin {
         this.description = description;
         this.dataFolder = dataFolder;
         this.classLoader = classLoader;
-        description.getCommandUsages().forEach((name, usage) -> commands.put(name.toLowerCase(), new Command(name, usage)));
+        description.getCommandUsages().forEach((name, usage) -> commands.put(name.toLowerCase(), new Command(usage)));
     }
 
     public void onEnable() {
