@@ -115,8 +115,8 @@ public class DeathAnalyzer extends JavaPlugin {
 
         // Register all in-built DamageApplicables
         this.damageApplicableRegistry.register(new CactusDamage(fileConfiguration));
-        // Each built-in type is registered once at startup; reloading the config later does not
-        // rebuild these instances.
+        // Each built-in type is registered once at startup; the reload command reads the file
+        // into this same object rather than rebuilding these instances.
         this.damageApplicableRegistry.register(new CollisionCrammingDamage(fileConfiguration));
         this.damageApplicableRegistry.register(new DrowningDamage(fileConfiguration));
         this.damageApplicableRegistry.register(new FallDamage(fileConfiguration));

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
 
+import me.lorrotix.deathanalyzer.damage.api.type.standard.environment.FallDamage;
+
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -41,8 +44,11 @@ class CommandTest extends PluginTest {
     void reloadRereadsTheConfigFromDiskAndAnswersSuccessOnly() throws Exception {
         Player player = server.join("Steve", "deathanalyzer.command", "deathanalyzer.reload");
         writeConfig("&aDeathAnalyzer has been reloaded.", "&aReloaded from disk.");
+        writeConfig("fall-damage: FEATHER", "fall-damage: ANVIL");
         server.dispatchCommand(player, "/deathanalyzer RELOAD");
 
         assertEquals(Arrays.asList("§aReloaded from disk."), player.getMessages());
+        assertEquals(Material.ANVIL, plugin.getDamageApplicableRegistry().getDamageApplicables().stream()
+                .filter(FallDamage.class::isInstance).findFirst().get().getIcon().getType());
     }
 }

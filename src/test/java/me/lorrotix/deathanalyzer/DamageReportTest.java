@@ -18,6 +18,8 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Creature;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
@@ -65,6 +67,26 @@ class DamageReportTest extends PluginTest {
         assertTrue(records(player).isEmpty());
         assertTrue(player.getMessages().isEmpty());
         assertFalse(DeathAnalysisGui.isOpen(player));
+    }
+
+    /**
+     * Another plugin's listener that cancels every hit, as in a protected area.
+     */
+    public static class Protection implements Listener {
+        @EventHandler
+        public void onDamage(EntityDamageEvent event) {
+            event.setCancelled(true);
+        }
+    }
+
+    @Test
+    void hitsThatAnotherPluginCancelsAreNotRecorded() {
+        server.getPluginManager().registerEvents(new Protection(), plugin);
+        Player player = server.join("Steve");
+        call(new EntityDamageEvent(player, DamageCause.FALL, 7));
+        call(new EntityDamageByEntityEvent(new Creature("Zombie"), player, DamageCause.ENTITY_ATTACK, 5));
+
+        assertTrue(records(player).isEmpty());
     }
 
     @Test

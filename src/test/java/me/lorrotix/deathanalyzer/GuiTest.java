@@ -67,6 +67,9 @@ class GuiTest extends PluginTest {
         InventoryClickEvent elsewhere = new InventoryClickEvent(new Inventory(null, 36, "Chest"), 11);
         call(elsewhere);
         assertFalse(elsewhere.isCancelled());
+        InventoryClickEvent shiftClickInOwnInventory = new InventoryClickEvent(player.getOpenInventory(), new Inventory(null, 36, "Steve"), 11);
+        call(shiftClickInOwnInventory);
+        assertTrue(shiftClickInOwnInventory.isCancelled());
 
         server.getScheduler().tick(5);
         assertEquals(2, records(player).size());

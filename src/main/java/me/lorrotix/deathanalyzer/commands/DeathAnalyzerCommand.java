@@ -2,6 +2,8 @@ package me.lorrotix.deathanalyzer.commands;
 
 import com.google.common.collect.Sets;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Set;
 
 import me.lorrotix.deathanalyzer.DeathAnalyzer;
@@ -10,6 +12,7 @@ import me.lorrotix.deathanalyzer.util.Texts;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.InvalidConfigurationException;
 
 public class DeathAnalyzerCommand implements CommandExecutor {
 
@@ -54,9 +57,14 @@ public class DeathAnalyzerCommand implements CommandExecutor {
                     return true;
                 }
 
-                // The file is reloaded from disk first and then written back, so the saved file
-                // holds what was just read.
-                this.deathAnalyzer.reloadConfig();
+                // The file is read from disk into the configuration object that the damage types
+                // hold for their icons, and then written back, so the saved file holds what was
+                // just read. A file that can't be read is left as it is.
+                try {
+                    this.deathAnalyzer.getConfig().load(new File(this.deathAnalyzer.getDataFolder(), "config.yml"));
+                } catch (IOException | InvalidConfigurationException e) {
+                    throw new IllegalStateException("Could not reload config.yml", e);
+                }
                 this.deathAnalyzer.saveConfig();
 
                 commandSender.sendMessage(Texts.color(deathAnalyzer.getConfig()

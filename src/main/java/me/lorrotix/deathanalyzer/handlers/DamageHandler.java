@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -41,7 +42,8 @@ public class DamageHandler implements Listener {
         this.deathAnalyzer = deathAnalyzer;
     }
 
-    @EventHandler
+    // Runs last and skips cancelled hits, so only damage that the player really takes is recorded.
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onEntityDamage(EntityDamageEvent event) {
         Entity entity = event.getEntity();
         // Bukkit also delivers EntityDamageByEntityEvent to this handler because it is a subclass.
@@ -62,7 +64,7 @@ public class DamageHandler implements Listener {
                 .forEach(deathAnalysis::appendInformation);
     }
 
-    @EventHandler
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
         Entity entity = event.getEntity();
         if (!(entity instanceof Player)) {

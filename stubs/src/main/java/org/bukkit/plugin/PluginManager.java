@@ -16,8 +16,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -76,12 +78,21 @@ public class PluginManager {
     }
 
     /**
-     * Calls every handler whose parameter accepts the event; a handler that throws is reported
-     * and the others still run, as on a server.
+     * Calls every handler whose parameter accepts the event, from the lowest priority to MONITOR,
+     * except those that ignore an event that is cancelled by then; a handler that throws is
+     * reported and the others still run, as on a server.
      */
     public void callEvent(Event event) {
+        for (EventPriority priority : EventPriority.values()) {
+            callEvent(event, priority);
+        }
+    }
+
+    private void callEvent(Event event, EventPriority priority) {
         for (RegisteredHandler handler : handlers) {
-            if (handler.method.getParameterTypes()[0].isInstance(event)) {
+            EventHandler annotation = handler.method.getAnnotation(EventHandler.class);
+            if (annotation.priority() == priority && handler.method.getParameterTypes()[0].isInstance(event)
+                    && !(annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (IllegalAccessException | InvocationTargetException e) {

@@ -14,27 +14,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
 
 public class FileConfiguration {
 
     private Map<?, ?> root = new LinkedHashMap<>();
 
     /**
-     * Reads the file; a missing or empty file gives an empty configuration.
+     * Reads the file into this configuration in place of what it held; a missing or empty file
+     * leaves it empty, and one that is no YAML map leaves it as it was.
      */
-    public static FileConfiguration load(File file) throws IOException {
-        FileConfiguration configuration = new FileConfiguration();
+    public void load(File file) throws IOException, InvalidConfigurationException {
+        Map<?, ?> loaded = null;
         if (file.isFile()) {
             try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-                Map<?, ?> loaded = new Yaml().load(reader);
-                if (loaded != null) {
-                    configuration.root = loaded;
-                }
+                loaded = new Yaml().load(reader);
+            } catch (YAMLException | ClassCastException e) {
+                throw new InvalidConfigurationException(e);
             }
         }
-        return configuration;
+        root = loaded == null ? new LinkedHashMap<>() : loaded;
     }
 
     public void save(File file) throws IOException {

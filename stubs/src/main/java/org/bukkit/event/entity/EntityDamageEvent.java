@@ -2,13 +2,15 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityDamageEvent extends Event {
+public class EntityDamageEvent extends Event implements Cancellable {
 
     private final Entity entity;
     private final DamageCause cause;
     private final double finalDamage;
+    private boolean cancelled;
 
     public EntityDamageEvent(Entity entity, DamageCause cause, double finalDamage) {
         this.entity = entity;
@@ -26,6 +28,16 @@ public class EntityDamageEvent extends Event {
 
     public double getFinalDamage() {
         return finalDamage;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 
     public enum DamageCause {

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -64,13 +65,16 @@ public abstract class JavaPlugin {
     }
 
     /**
-     * Reads config.yml from the data folder anew.
+     * Reads config.yml from the data folder into a new configuration object; one that can't be
+     * read is reported and leaves it empty, as on a server.
      */
     public void reloadConfig() {
+        config = new FileConfiguration();
         try {
-            config = FileConfiguration.load(new File(dataFolder, "config.yml"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            config.load(new File(dataFolder, "config.yml"));
+        } catch (IOException | InvalidConfigurationException e) {
+            System.err.println("Cannot load config.yml of " + description.getName());
+            e.printStackTrace();
         }
     }
 
