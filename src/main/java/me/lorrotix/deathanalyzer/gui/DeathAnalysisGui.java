@@ -102,17 +102,14 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         Inventory inventory = event.getClickedInventory();
-        // Any click while this GUI is open is cancelled, so not even a shift-click in the player's
-        // own inventory can move an item into it.
+        // Any click while this GUI is open is cancelled before the slot check, so no item can be
+        // moved anywhere in it, not even by a shift-click in the player's own inventory.
         if (event.getInventory().getHolder() == this) {
             event.setCancelled(true);
         }
         // The holder is compared by identity, so each open GUI only handles clicks in its own
-        // inventory. The click is cancelled before the slot check so no item can be moved anywhere
-        // in it.
+        // inventory.
         if (inventory != null && inventory.getHolder() == this) {
-            event.setCancelled(true);
-
             int slot = event.getSlot();
             Optional<PageButtonType> searchedPageButtonType = PageButtonType.match(slot);
             if (!searchedPageButtonType.isPresent()) {
