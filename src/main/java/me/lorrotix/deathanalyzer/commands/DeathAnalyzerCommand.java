@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.Set;
 
 import me.lorrotix.deathanalyzer.DeathAnalyzer;
+import me.lorrotix.deathanalyzer.permissions.Permissions;
 import me.lorrotix.deathanalyzer.util.Texts;
 
 import org.bukkit.command.Command;
@@ -36,7 +37,7 @@ public class DeathAnalyzerCommand implements CommandExecutor {
                              final String[] arguments) {
         // The base permission is checked before anything else, so users without it never see the
         // usage text.
-        if (!commandSender.hasPermission("deathanalyzer.command")) {
+        if (!commandSender.hasPermission(Permissions.COMMAND)) {
             commandSender.sendMessage(Texts.color(deathAnalyzer.getConfig().getString("command-no-permission")));
             return true;
         }
@@ -51,7 +52,7 @@ public class DeathAnalyzerCommand implements CommandExecutor {
         switch (arguments[0].toLowerCase()) {
             case "reload": {
                 // Reload needs its own permission on top of the base one.
-                if (!commandSender.hasPermission("deathanalyzer.reload")) {
+                if (!commandSender.hasPermission(Permissions.RELOAD)) {
                     commandSender.sendMessage(Texts.color(deathAnalyzer.getConfig()
                             .getString("command-no-permission")));
                     return true;
