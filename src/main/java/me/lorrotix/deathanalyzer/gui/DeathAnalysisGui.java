@@ -187,10 +187,10 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
      * are set afterwards at the slots PageButtonType matches.
      */
     private void remapContent(ItemStack[] itemStacks) {
-        BORDER_DESIGN.apply(inventory).forEach(integer -> inventory.setItem(integer, BORDER_PLACEHOLDER));
+        BORDER_DESIGN.apply(inventory).forEach(slot -> inventory.setItem(slot, BORDER_PLACEHOLDER));
         inventory.addItem(itemStacks);
-        inventory.setItem(30, previousButton);
-        inventory.setItem(32, nextButton);
+        inventory.setItem(PageButtonType.PREVIOUS.getSlot(), previousButton);
+        inventory.setItem(PageButtonType.NEXT.getSlot(), nextButton);
     }
 
     public static boolean isOpen(Player player) {

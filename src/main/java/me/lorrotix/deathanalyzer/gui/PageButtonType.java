@@ -6,8 +6,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
- * Page buttons keyed by inventory slot; these slot numbers must match the slots remapContent
- * places the buttons in.
+ * Page buttons keyed by inventory slot; remapContent places the buttons in these slots.
  */
 public enum PageButtonType {
     PREVIOUS(30),
