@@ -47,7 +47,7 @@ public class DamageInformation {
         this.damageApplicable = damageApplicable;
         this.damage = event.getFinalDamage() / 2;
 
-        this.attacker = (Entity) Events.getFightingEntities(event).getKey();
+        this.attacker = Events.getFightingEntities(event).getKey();
     }
 
     public Duration getElapsedDuration() {

@@ -20,7 +20,7 @@ final public class Collections {
         List<List<T>> result = new ArrayList<>(partitions);
         // Pre-creates every partition so the result always has exactly `partitions` lists,
         // trailing ones empty when the source runs short.
-        IntStream.range(0, partitions).mapToObj(ArrayList<T>::new).map(objects -> objects).forEach(result::add);
+        IntStream.range(0, partitions).mapToObj(ArrayList<T>::new).forEach(result::add);
 
         Iterator<T> iterator = source.iterator();
         int current = 0;
