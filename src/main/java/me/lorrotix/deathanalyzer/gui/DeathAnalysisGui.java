@@ -101,7 +101,7 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        Inventory inventory = event.getClickedInventory();
+        Inventory clickedInventory = event.getClickedInventory();
         // Any click while this GUI is open is cancelled before the slot check, so no item can be
         // moved anywhere in it, not even by a shift-click in the player's own inventory.
         if (event.getInventory().getHolder() == this) {
@@ -109,7 +109,7 @@ public class DeathAnalysisGui implements DeathAnalysisGuiHolder, Listener {
         }
         // The holder is compared by identity, so each open GUI only handles clicks in its own
         // inventory.
-        if (inventory != null && inventory.getHolder() == this) {
+        if (clickedInventory != null && clickedInventory.getHolder() == this) {
             int slot = event.getSlot();
             Optional<PageButtonType> searchedPageButtonType = PageButtonType.match(slot);
             if (!searchedPageButtonType.isPresent()) {
