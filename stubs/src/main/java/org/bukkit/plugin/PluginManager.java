@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -19,7 +20,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -71,6 +71,8 @@ public class PluginManager {
                 handlers.add(new RegisteredHandler(listener, method, plugin));
             }
         }
+        // A stable sort, so handlers of one priority keep the order in which they came.
+        handlers.sort(Comparator.comparing(handler -> handler.annotation.priority()));
     }
 
     public void unregisterEvents(Listener listener) {
@@ -83,16 +85,9 @@ public class PluginManager {
      * reported and the others still run, as on a server.
      */
     public void callEvent(Event event) {
-        for (EventPriority priority : EventPriority.values()) {
-            callEvent(event, priority);
-        }
-    }
-
-    private void callEvent(Event event, EventPriority priority) {
         for (RegisteredHandler handler : handlers) {
-            EventHandler annotation = handler.method.getAnnotation(EventHandler.class);
-            if (annotation.priority() == priority && handler.method.getParameterTypes()[0].isInstance(event)
-                    && !(annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
+            if (handler.method.getParameterTypes()[0].isInstance(event)
+                    && !(handler.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (IllegalAccessException | InvocationTargetException e) {
@@ -108,11 +103,13 @@ public class PluginManager {
         private final Listener listener;
         private final Method method;
         private final JavaPlugin plugin;
+        private final EventHandler annotation;
 
         private RegisteredHandler(Listener listener, Method method, JavaPlugin plugin) {
             this.listener = listener;
             this.method = method;
             this.plugin = plugin;
+            this.annotation = method.getAnnotation(EventHandler.class);
         }
     }
 }
